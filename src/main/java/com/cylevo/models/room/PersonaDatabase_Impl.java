@@ -20,6 +20,30 @@ public final class PersonaDatabase_Impl extends PersonaDatabase {
   private volatile SkillDao _skillDao;
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Deferred, the foreign keys are checked at commit, when every table is empty.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `personas`");
+      _db.execSQL("DELETE FROM `skills`");
+      _db.execSQL("DELETE FROM `personaSkills`");
+      _db.execSQL("DELETE FROM `personaElements`");
+      _db.execSQL("DELETE FROM `personaFusions`");
+      _db.execSQL("DELETE FROM `personaShadowNames`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public PersonaDao personaDao() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built DAO, and
     // the second check inside the lock keeps two threads from each creating one.
