@@ -185,13 +185,13 @@ public final class PersonaDatabase_Impl extends PersonaDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
+        // Removes FTS sync triggers left by an earlier schema before the migrations run, so that a
+        // migration may drop their FTS table; this schema declares no FTS tables, so none should remain.
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        // Removes FTS sync triggers left by an earlier schema; this schema declares no FTS tables,
-        // so none should remain.
-        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Each table is compared in full (columns, nullability, primary key position, default,

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +49,16 @@ public class PersonaDatabaseTest {
     }
   }
 
+  // Lets Room make a version-8 file, then changes it as an older or pre-packaged file would be.
+  private void makeFile(String name, String... changes) {
+    PersonaDatabase database = Room.databaseBuilder(context, PersonaDatabase.class, name).allowMainThreadQueries().build();
+    SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+    for (String change : changes) {
+      db.execSQL(change);
+    }
+    database.close();
+  }
+
   private static void persona(SupportSQLiteDatabase db, int id) {
     db.execSQL("INSERT INTO personas (id, level, special, max, dlc, rare, party) VALUES (?, 1, 0, 0, 0, 0, 0)",
         new Object[] {id});
@@ -81,5 +92,24 @@ public class PersonaDatabaseTest {
     for (String table : TABLES) {
       assertEquals(table, 0, count(db, "SELECT count(*) FROM `" + table + "`"));
     }
+  }
+
+  @Test
+  public void migrationRunsAfterOldFtsSyncTriggersAreDropped() {
+    makeFile(NAME, "INSERT INTO skills (id, cost) VALUES (1, 1), (2, 2)",
+        "CREATE VIRTUAL TABLE skillsFts USING FTS4(name, content=`skills`)",
+        "CREATE TRIGGER room_fts_content_sync_skillsFts_BEFORE_DELETE BEFORE DELETE ON skills BEGIN"
+            + " DELETE FROM skillsFts WHERE docid = OLD.rowid; END",
+        "PRAGMA user_version = 7");
+    Migration migration = new Migration(7, 8) {
+      @Override
+      public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE skillsFts");
+        db.execSQL("DELETE FROM skills WHERE id = 1");
+      }
+    };
+    SupportSQLiteDatabase db = builder().addMigrations(migration).build().getOpenHelper().getWritableDatabase();
+    assertEquals(2, count(db, "SELECT id FROM skills"));
+    assertEquals(1, count(db, "SELECT count(*) FROM skills"));
   }
 }
